@@ -31,9 +31,9 @@ public class HostExample {
                 } else {
                     UmlToJavaPlugin.class.getMethod( arg ).invoke( module );
                 }
-                System.out.println( arg + ": " + Services.getInstance().getConfiguration() + "\n "
-                        + CodeGenerationConnector.languages + CodeGenerationConnector.controllers
-                        + CodeGenerationConnector.tabs.keySet() + "\n " + PoseidonUmlConnector.profiles
+                System.out.println( arg + ": " + Services.getInstance().getConfiguration() + "\n languages "
+                        + CodeGenerationConnector.languages + " " + CodeGenerationConnector.controllers + " tabs "
+                        + CodeGenerationConnector.tabs.keySet() + "\n profiles " + PoseidonUmlConnector.profiles
                         + "\n class loaders: " + state.getClassLoaders().size() );
             }
         }

@@ -35,8 +35,8 @@ public class UmlToJavaPluginTest {
     }
 
     private static String registered() {
-        return GeneratorFactory.getInstance().language + CodeGenerationConnector.languages + CodeGenerationConnector.controllers
-                + CodeGenerationConnector.tabs.keySet() + PoseidonUmlConnector.profiles;
+        return GeneratorFactory.getInstance().language + CodeGenerationConnector.languages
+                + CodeGenerationConnector.controllers + CodeGenerationConnector.tabs.keySet() + PoseidonUmlConnector.profiles;
     }
 
     @Test
