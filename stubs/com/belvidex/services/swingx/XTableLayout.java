@@ -24,12 +24,12 @@ public class XTableLayout extends GridBagLayout {
         String[] given = ( (String) constraints ).split( " " );
         System.arraycopy( given, 0, p, 0, given.length );
         boolean left = p[4].equals( "left" );
-        int fill = ( p[4].equals( "fill" ) ? HORIZONTAL : NONE ) + ( p[5].equals( "fill" ) ? VERTICAL : NONE );
+        boolean fillX = p[4].equals( "fill" ), fillY = p[5].equals( "fill" );
         last = new GridBagConstraints( place( p[0], last.gridx, last.gridwidth ),
                 place( p[1], last.gridy, last.gridheight ), Integer.parseInt( p[2] ), Integer.parseInt( p[3] ),
                 Double.parseDouble( p[6] ), Double.parseDouble( p[7] ),
                 p[5].equals( "top" ) ? ( left ? NORTHWEST : NORTH ) : left ? WEST : CENTER,
-                fill == 5 ? BOTH : fill, gaps, 0, 0 );
+                fillX ? ( fillY ? BOTH : HORIZONTAL ) : fillY ? VERTICAL : NONE, gaps, 0, 0 );
         super.addLayoutComponent( component, last );
     }
 
